@@ -1,5 +1,6 @@
 package com.alrelin.fragmentiiklasebachatamusic;
 
+import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
@@ -31,19 +32,22 @@ public class WidgetSoundPlayReceiver extends BroadcastReceiver {
 
         remoteViews = new RemoteViews(context.getPackageName(),
                 R.layout.widget1);
+        Intent klik = new Intent(context, WidgetSoundPlayReceiver.class).putExtra("BR_ZVUKA", SvcNotif.prethodnopustena);
+        remoteViews.setOnClickPendingIntent(R.id.button, PendingIntent.getBroadcast(context, 0, klik,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         Intent intentxxx;
 
         if (SvcNotif.mojaKontrolnaPromenljivaDaLiImaZvuka){
 
             intentxxx = new Intent();
-            intentxxx.setAction("com.nimaxy.balkanradiostations.ACT_STOP_PLAYER");
+            intentxxx.setAction("com.example.balkanradiostations.ACT_STOP_PLAYER");
             mContext.sendBroadcast(intentxxx);
 
             remoteViews.setImageViewResource(R.id.button, R.drawable.stop);
 
         }else {
                   intentxxx = new Intent();
-                  intentxxx.setAction("com.nimaxy.balkanradiostations.ACT_PLAY_URL");
+                  intentxxx.setAction("com.example.balkanradiostations.ACT_PLAY_URL");
                   intentxxx.putExtra("idStaniceZaPlay", idStanice);
                   mContext.sendBroadcast(intentxxx);
 
@@ -52,18 +56,14 @@ public class WidgetSoundPlayReceiver extends BroadcastReceiver {
 
 
             remoteViews.setImageViewResource(R.id.button, R.drawable.play_p);
-
-            ComponentName myWidget = new ComponentName(context,
-                    WidgetSoundPlayReceiver.class);
-            AppWidgetManager manager = AppWidgetManager.getInstance(context);
-            // Updating by ComponentName applies these views to every instance of this widget.
-            manager.updateAppWidget(myWidget, remoteViews);
-            Log.i("broad2", "ShNOT");
-
-
-
-
         }
+
+        ComponentName myWidget = new ComponentName(context,
+                WidgetSoundPlayReceiver.class);
+        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        // Updating by ComponentName applies these views to every instance of this widget.
+        manager.updateAppWidget(myWidget, remoteViews);
+        Log.i("broad2", "ShNOT");
 
 
 
