@@ -2,7 +2,10 @@ package com.alrelin.fragmentiiklasebachatamusic;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.admob.AdManager;
 import com.rallavo.dancemusic.R;
@@ -33,6 +36,14 @@ public abstract class RadioTestBase {
 		for (DatabaseElementStanica s : DatabaseElementStanica.ucitajStanice(RuntimeEnvironment.getApplication()))
 			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(s.url), new ShadowMediaPlayer.MediaInfo(600000, 10000));
 		svc = Robolectric.buildService(SvcNotif.class).create().get();
+	}
+
+	static int shown(ImageView view) {
+		return shadowOf(view.getDrawable()).getCreatedFromResId();
+	}
+
+	static String text(View screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
 	static void prepare() {

@@ -1,4 +1,4 @@
-// Stand-in for the AdMob SDK, which no registry here serves: only the members this app calls; it goes to no network.
+// Stand-in for the AdMob SDK, which no registry serves here: the members the app calls, no network.
 package com.google.android.gms.ads;
 
 public class LoadAdError {
