@@ -19,8 +19,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.time.Duration;
-
 /** Every station's stream prepares in 10 s; SvcNotif runs; the app's statics start anew. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class RadioTestBase {
