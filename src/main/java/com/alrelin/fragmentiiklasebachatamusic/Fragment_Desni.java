@@ -273,11 +273,8 @@ public class Fragment_Desni extends Fragment {
 	}
 
 	public void write(String data, String filename) {
-		try {
-			FileOutputStream fos = getActivity().openFileOutput(filename, Context.MODE_PRIVATE);
+		try (FileOutputStream fos = getActivity().openFileOutput(filename, Context.MODE_PRIVATE)) {
 			fos.write(data.getBytes());
-
-			fos.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
