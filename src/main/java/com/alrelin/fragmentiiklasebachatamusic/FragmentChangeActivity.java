@@ -50,7 +50,7 @@ public class FragmentChangeActivity extends FragmentActivity {
 		startService(new Intent(this, SvcNotif.class));
 		stanice = DatabaseElementStanica.ucitajStanice(this);
 		sadrzaj = findViewById(R.id.sadrzaj);
-		lista = (ListView) findViewById(R.id.lista_stanica);
+		lista = findViewById(R.id.lista_stanica);
 		lista.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override

@@ -81,18 +81,18 @@ public class Fragment_Desni extends Fragment {
 
 
 
-		rlLoader = (RelativeLayout) v.findViewById(R.id.preloaderlay);
-		imeStanice = (TextView) v.findViewById(R.id.ime_stanice);
-		kategorijaStanice = (TextView) v.findViewById(R.id.tagovi);
-		sajtStanice = (TextView) v.findViewById(R.id.adWidget);
+		rlLoader = v.findViewById(R.id.preloaderlay);
+		imeStanice = v.findViewById(R.id.ime_stanice);
+		kategorijaStanice = v.findViewById(R.id.tagovi);
+		sajtStanice = v.findViewById(R.id.adWidget);
 		// This local tf hides the tf field, so the field is not set here.
 		Typeface tf = Typeface.createFromAsset(getActivity().getAssets(), getString(R.string.font_name));
 		imeStanice.setTypeface(tf);
 		kategorijaStanice.setTypeface(tf);
 		sajtStanice.setTypeface(tf);
-		slikaradiostanice = (ImageView) v.findViewById(R.id.ikonicaStanice);
-		loader_stop_i_play = (ImageView) v.findViewById(R.id.imageView4);
-		zmaj = (ImageView)v.findViewById(R.id.ImageView02);
+		slikaradiostanice = v.findViewById(R.id.ikonicaStanice);
+		loader_stop_i_play = v.findViewById(R.id.imageView4);
+		zmaj = v.findViewById(R.id.ImageView02);
 
 		zmaj.setClickable(true);
 		zmaj.setOnClickListener(new OnClickListener() {
@@ -107,39 +107,32 @@ public class Fragment_Desni extends Fragment {
 			}
 		});
 
-		nowPlayingBtn = (ImageView) v.findViewById(R.id.nowPlayingBtn1);
-		nasbanner = (ImageView) v.findViewById(R.id.ImageView131);
-		inidikator_favorite_img = (ImageView) v.findViewById(R.id.indikator_favorita);
-		tekstZaFavorite = (TextView) v.findViewById(R.id.textView3);
+		nowPlayingBtn = v.findViewById(R.id.nowPlayingBtn1);
+		nasbanner = v.findViewById(R.id.ImageView131);
+		inidikator_favorite_img = v.findViewById(R.id.indikator_favorita);
+		tekstZaFavorite = v.findViewById(R.id.textView3);
 
 		tekstZaFavorite.setTypeface(tf);
 
-		TextView t9 = (TextView) v.findViewById(R.id.nowPlayingTxt);
-		t9.setTypeface(tf);
+		((TextView) v.findViewById(R.id.nowPlayingTxt)).setTypeface(tf);
 
-		TextView t3 = (TextView) v.findViewById(R.id.TextView01);
-		t3.setTypeface(tf);
+		((TextView) v.findViewById(R.id.TextView01)).setTypeface(tf);
 
-		TextView t4 = (TextView) v.findViewById(R.id.textView4);
-		t4.setTypeface(tf);
+		((TextView) v.findViewById(R.id.textView4)).setTypeface(tf);
 
-		TextView t10 = (TextView) v.findViewById(R.id.TextView12);
-		t10.setTypeface(tf);
+		((TextView) v.findViewById(R.id.TextView12)).setTypeface(tf);
 
-		TextView t12 = (TextView) v.findViewById(R.id.share);
-		t12.setTypeface(tf);
+		((TextView) v.findViewById(R.id.share)).setTypeface(tf);
 
-		TextView t13 = (TextView) v.findViewById(R.id.TextView10);
-		t13.setTypeface(tf);
+		((TextView) v.findViewById(R.id.TextView10)).setTypeface(tf);
 
-		TextView t21 = (TextView) v.findViewById(R.id.TextView09);
-		t21.setTypeface(tf);
+		((TextView) v.findViewById(R.id.TextView09)).setTypeface(tf);
 
-		informacije_o_streamuTV = (TextView) v.findViewById(R.id.setAsAlarm);
+		informacije_o_streamuTV = v.findViewById(R.id.setAsAlarm);
 		informacije_o_streamuTV.setTypeface(tf);
 
-		all_stations_rl = (RelativeLayout)v.findViewById(R.id.sve_stanice_rl);
-		favorites_stations_rl = (RelativeLayout)v.findViewById(R.id.favorites_stations_rl);
+		all_stations_rl = v.findViewById(R.id.sve_stanice_rl);
+		favorites_stations_rl = v.findViewById(R.id.favorites_stations_rl);
 
 		all_stations_rl.setOnClickListener(new OnClickListener() {
 
@@ -157,11 +150,11 @@ public class Fragment_Desni extends Fragment {
 			}
 		});
 
-		add_to_favorites_wrap = (RelativeLayout) v.findViewById(R.id.addtofavwrap);
+		add_to_favorites_wrap = v.findViewById(R.id.addtofavwrap);
 		
-		more_apps_rl = (RelativeLayout)v.findViewById(R.id.more_apps_rl);
+		more_apps_rl = v.findViewById(R.id.more_apps_rl);
 		
-		our_apps_rl = (FrameLayout)v.findViewById(R.id.our_apps_rl);
+		our_apps_rl = v.findViewById(R.id.our_apps_rl);
 		AdManager.loadAdmobBanner2(getActivity());
 
 
@@ -205,7 +198,7 @@ public class Fragment_Desni extends Fragment {
 		});
 		
 		
-		RelativeLayout downloadWrap = (RelativeLayout)v.findViewById(R.id.downloadWrap);
+		RelativeLayout downloadWrap = v.findViewById(R.id.downloadWrap);
 		downloadWrap.setOnClickListener(new OnClickListener() {
 			
 			@Override
@@ -220,7 +213,7 @@ public class Fragment_Desni extends Fragment {
 		});
 
 
-		info_desni = (TextView) v.findViewById(R.id.info_text_desni);
+		info_desni = v.findViewById(R.id.info_text_desni);
 		info_desni.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -231,7 +224,7 @@ public class Fragment_Desni extends Fragment {
 			}
 		});
 
-		settings = (TextView) v.findViewById(R.id.settings_text_desni);
+		settings = v.findViewById(R.id.settings_text_desni);
 		settings.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -242,7 +235,7 @@ public class Fragment_Desni extends Fragment {
 		});
 
 
-		settings_rl = (RelativeLayout) v.findViewById(R.id.settings);
+		settings_rl = v.findViewById(R.id.settings);
 		settings_rl.setOnClickListener(new OnClickListener() {
 
 			@Override
