@@ -37,11 +37,11 @@ public class AlarmService extends WakeIntentService {
 		Log.i("testiranje", "prolazi u Alarm service ");
 
 		Log.i("testiranje", "pozvao play servisa iz alarm Service");
-		final Intent iniJdamPlay = new Intent();
-		iniJdamPlay.setAction("com.example.balkanradiostations.ACT_PLAY_URL");
-		iniJdamPlay.putExtra("idStaniceZaPlay", idStanice);
-		iniJdamPlay.putExtra("pusten_iz_alarma", 5);
-		getApplicationContext().sendBroadcast(iniJdamPlay);
+		final Intent playIntent = new Intent();
+		playIntent.setAction("com.example.balkanradiostations.ACT_PLAY_URL");
+		playIntent.putExtra("idStaniceZaPlay", idStanice);
+		playIntent.putExtra("pusten_iz_alarma", 5);
+		getApplicationContext().sendBroadcast(playIntent);
 
 	}
 }

@@ -338,9 +338,9 @@ public class Fragment_Desni extends Fragment {
 		File internalStorageDir = this.getActivity().getFilesDir();
 		// Station images are read from filesDir/<app_name>/<adresaSlike>. mkdirs makes sure the
 		// folder exists. A missing file falls back to R.drawable.stanica.
-		File scanhoodDir = new File(internalStorageDir.getAbsolutePath() + "/" + getResources().getString(R.string.app_name));
-		scanhoodDir.mkdirs(); // need this call because otherwise the dir is not created
-		File localFile = new File(scanhoodDir, s.adresaSlike);
+		File imagesDir = new File(internalStorageDir.getAbsolutePath() + "/" + getResources().getString(R.string.app_name));
+		imagesDir.mkdirs(); // need this call because otherwise the dir is not created
+		File localFile = new File(imagesDir, s.adresaSlike);
 		if (localFile.exists())
 			slikaradiostanice.setImageURI(Uri.fromFile(localFile));
 		else
@@ -490,11 +490,11 @@ public class Fragment_Desni extends Fragment {
 						@Override
 						public void run() {
 
-							final Intent intntMinus = new Intent();
-							intntMinus.setAction("com.example.balkanradiostations.ACT_PLAY_URL");
-							intntMinus.putExtra("idStaniceZaPlay", SvcNotif.prethodnopustena);
+							final Intent playIntent = new Intent();
+							playIntent.setAction("com.example.balkanradiostations.ACT_PLAY_URL");
+							playIntent.putExtra("idStaniceZaPlay", SvcNotif.prethodnopustena);
 
-							getActivity().sendBroadcast(intntMinus);
+							getActivity().sendBroadcast(playIntent);
 						}
 					}, 300);
 

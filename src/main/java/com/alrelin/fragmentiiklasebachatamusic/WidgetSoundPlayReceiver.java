@@ -35,21 +35,21 @@ public class WidgetSoundPlayReceiver extends BroadcastReceiver {
         Intent klik = new Intent(context, WidgetSoundPlayReceiver.class).putExtra("BR_ZVUKA", SvcNotif.prethodnopustena);
         remoteViews.setOnClickPendingIntent(R.id.button, PendingIntent.getBroadcast(context, 0, klik,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
-        Intent intentxxx;
+        Intent playerIntent;
 
         if (SvcNotif.mojaKontrolnaPromenljivaDaLiImaZvuka){
 
-            intentxxx = new Intent();
-            intentxxx.setAction("com.example.balkanradiostations.ACT_STOP_PLAYER");
-            mContext.sendBroadcast(intentxxx);
+            playerIntent = new Intent();
+            playerIntent.setAction("com.example.balkanradiostations.ACT_STOP_PLAYER");
+            mContext.sendBroadcast(playerIntent);
 
             remoteViews.setImageViewResource(R.id.button, R.drawable.stop);
 
         }else {
-                  intentxxx = new Intent();
-                  intentxxx.setAction("com.example.balkanradiostations.ACT_PLAY_URL");
-                  intentxxx.putExtra("idStaniceZaPlay", idStanice);
-                  mContext.sendBroadcast(intentxxx);
+                  playerIntent = new Intent();
+                  playerIntent.setAction("com.example.balkanradiostations.ACT_PLAY_URL");
+                  playerIntent.putExtra("idStaniceZaPlay", idStanice);
+                  mContext.sendBroadcast(playerIntent);
 
 
 
