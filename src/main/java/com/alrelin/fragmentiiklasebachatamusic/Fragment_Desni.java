@@ -478,7 +478,6 @@ public class Fragment_Desni extends Fragment {
 
 				} catch (Exception e) {
 				}
-				;
 				try {
 					pokreniAnimacijuZaLoader();
 
@@ -500,7 +499,6 @@ public class Fragment_Desni extends Fragment {
 
 				} catch (Exception e) {
 				}
-				;
 			}
 		});
 
@@ -555,7 +553,6 @@ public class Fragment_Desni extends Fragment {
 	
 	public void pozoviOurApp()
 	{
-		String str = getResources().getString(R.string.publisher_id);
 		final Uri uri = Uri.parse(getString(R.string.url_market1));
 		final Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 		try {
