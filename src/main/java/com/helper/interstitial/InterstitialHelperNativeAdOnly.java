@@ -2,6 +2,7 @@ package com.helper.interstitial;
 
 import android.app.Activity;
 
+import com.rallavo.dancemusic.BuildConfig;
 import com.rallavo.dancemusic.R;
 
 public class InterstitialHelperNativeAdOnly{
@@ -81,7 +82,7 @@ public class InterstitialHelperNativeAdOnly{
                 });
             }
 
-            adMobNativeFullScreenInterstitial.LoadNativeAd(activityInstance, "ca-app-pub-XXXXXXXXXXXXXXXX/NATIVE_UNIFIED_ID");
+            adMobNativeFullScreenInterstitial.LoadNativeAd(activityInstance, BuildConfig.AdMob_Native_unified);
         }
     }
 
